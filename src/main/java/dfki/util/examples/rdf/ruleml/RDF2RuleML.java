@@ -1,0 +1,8 @@
+package dfki.util.examples.rdf.ruleml;
+
+/**
+ * Empty class with no members.
+ */
+public class RDF2RuleML {}
+
+// EOF
