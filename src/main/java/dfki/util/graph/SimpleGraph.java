@@ -295,8 +295,8 @@ public class SimpleGraph implements Graph {
         while (i.hasNext()) {
             Graph.Node n = (Graph.Node) i.next();
             str += "Node: '" + n + "':\n";
-            str += "  parents: " + Strings.from(n.getParents()) + "\n";
-            str += "  children: " + Strings.from(n.getChildren()) + "\n";
+            str += "  parents: " + Strings.from(n.getParents().toArray()) + "\n";
+            str += "  children: " + Strings.from(n.getChildren().toArray()) + "\n";
         }
         return str;
     }

@@ -6,9 +6,9 @@ import dfki.util.exec.Executor;
 public class DebugForExecutedSystemCommands {
 
     public static void main(String[] args) throws Exception {
-        // Passes the program arguments as the command and an empty second array to the executor.
+        // Joins the program arguments into the command and passes an empty second array to the executor.
         Debug debug = Debug.forModule("Exec");
-        Executor executor = new Executor(args, new String[0]);
+        Executor executor = new Executor(String.join(" ", args), new String[0]);
         // The command's output goes to the informative print stream of the "Exec" module.
         executor.execute(debug.getInformativeDebugPrintStream());
     }
