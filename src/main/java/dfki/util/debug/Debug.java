@@ -1,5 +1,7 @@
 package dfki.util.debug;
 
+import dfki.util.debug.remote.DebugChannelController;
+
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
@@ -51,6 +53,8 @@ public class Debug {
 	/** module name to its Debug */
 	private static Map mModules = new TreeMap();
 
+	private static DebugChannelConsole mConsole;
+
 	private String mModuleName;
 	/** the factory that the handlers in mHandlers came from */
 	private MessageHandlerFactory mHandlerFactory;
@@ -79,6 +83,39 @@ public class Debug {
 
 	private static synchronized MessageHandlerFactory getMessageHandlerFactory() {
 		return mFactory;
+	}
+
+
+	/**
+	 * Installs the RMI debug channel on the default host and port, unless one is bound there.
+	 */
+	public static void installDebugChannel() throws Exception {
+		new DebugChannelController().installChannel();
+	}
+
+	/**
+	 * From now on this process's debug lines go to the channel on the default host and port.
+	 */
+	public static void publishToChannel() throws Exception {
+		new DebugChannelController().publishToChannel();
+	}
+
+	public static void openDebugChannelConsole() throws Exception {
+		openDebugChannelConsole(DebugChannelController.DEFAULT_HOST, DebugChannelController.DEFAULT_PORT);
+	}
+
+	/**
+	 * Opens a console window that shows what is published to the channel at host:port.
+	 */
+	public static void openDebugChannelConsole(String host, String port) throws Exception {
+		DebugChannelConsole console = new DebugChannelConsole(host, port);
+		synchronized(Debug.class) {
+			mConsole = console;
+		}
+	}
+
+	public static synchronized DebugChannelConsole getConsole() {
+		return mConsole;
 	}
 
 

@@ -1,6 +1,6 @@
 /*
  * Test helper: a message handler factory that keeps every line in a BufferHandler per module and
- * kind.
+ * kind; its handlers are available while the factory is.
  */
 package dfki.util.debug;
 
@@ -22,7 +22,9 @@ public class BufferHandlerFactory implements Debug.MessageHandlerFactory {
 	private synchronized Debug.MessageHandler handler(String moduleName, String kind) {
 		Debug.MessageHandler h = (Debug.MessageHandler) mHandlers.get(kind + ":" + moduleName);
 		if(h == null) {
-			h = new BufferHandler();
+			h = new BufferHandler() {
+				public boolean isAvailable() { return mAvailable; }
+			};
 			mHandlers.put(kind + ":" + moduleName, h);
 		}
 		return h;

@@ -57,8 +57,8 @@ class AbstractDebugChannelImpl
       if ( mPendingFactories.isEmpty() == true ) return;
 
       // Each pending factory is tried once and removed even if its remote call failed, so a
-      // failing factory gets no handlers for this module. Only informative, warning and error
-      // handlers are made here.
+      // failing factory gets no handlers for this module. Handlers of all four types are made
+      // here.
       for ( Iterator i = mPendingFactories.iterator(); i.hasNext(); )
       {
         try
@@ -70,6 +70,8 @@ class AbstractDebugChannelImpl
             [ MessageType._WARNING     ].add( f.createWarningHandlerFor( mModuleName ) );
           mMessageHandlers
             [ MessageType._ERROR       ].add( f.createErrorHandlerFor( mModuleName ) );
+          mMessageHandlers
+            [ MessageType._INTERNAL    ].add( f.createInternalHandler() );
         }
         catch ( RemoteException e )
         {
