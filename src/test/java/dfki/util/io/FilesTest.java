@@ -1,0 +1,36 @@
+package dfki.util.io;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.StringReader;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class FilesTest {
+
+    @Rule
+    public TemporaryFolder mFolder = new TemporaryFolder();
+
+    @Test
+    public void namesAreResolvedAgainstTheWorkingDirectory() {
+        assertEquals(new File(System.getProperty("user.dir"), "a.txt").getPath(),
+            Files.getAbsoluteFilename(" a.txt "));
+        assertEquals("/tmp/b", Files.getAbsoluteFilename("/tmp/b"));
+    }
+
+    @Test
+    public void readersAndFilesBecomeStrings() throws Exception {
+        String nl = System.lineSeparator();
+        assertEquals("one" + nl + "two" + nl, Files.readerToString(new StringReader("one\r\ntwo")));
+        assertEquals("", Files.readerToString(new StringReader("")));
+        File f = mFolder.newFile();
+        FileWriter w = new FileWriter(f);
+        w.write("line\n");
+        w.close();
+        assertEquals("line" + nl, Files.fileToString(f.getPath()));
+    }
+}
