@@ -90,9 +90,5 @@ public class Config{
 	public String getName(){
 	    return mName;
 	}
-
-	public String toString(){
-	    return mName;
-	}
     }
 }
