@@ -65,7 +65,7 @@ public class RDF{
     /**
      * Makes an object for each resource whose rdf:type lies in the namespace: a new instance of
      * the class of the type's local name in the package. Each property of the resource in the
-     * namespace is handed to the object's public method set&lt;Name&gt;, as the literal's text or
+     * namespace is handed to the object's public method put&lt;Name&gt;, as the literal's text or
      * as the object made for the resource it points to.
      */
     public static class Importer{
@@ -103,17 +103,17 @@ public class RDF{
 		String property = s.predicate().getURI();
 		if(object == null || !property.startsWith(mNamespace)) continue;
 		Object value = s.object() instanceof Resource ? objects.get(s.object()) : s.object();
-		Method setter = setterFor(object.getClass(), property.substring(mNamespace.length()));
-		if(setter != null && value != null) setter.invoke(object, new Object[] {value});
+		Method put = putMethodFor(object.getClass(), property.substring(mNamespace.length()));
+		if(put != null && value != null) put.invoke(object, new Object[] {value});
 	    }
 	    return objects;
 	}
 
-	private static Method setterFor(Class c, String name){
-	    String setterName = "set" + Character.toUpperCase(name.charAt(0)) + name.substring(1);
+	private static Method putMethodFor(Class c, String name){
+	    String putName = "put" + Character.toUpperCase(name.charAt(0)) + name.substring(1);
 	    Method[] methods = c.getMethods();
 	    for(int i=0; i<methods.length; i++){
-		if(methods[i].getName().equals(setterName) && methods[i].getParameterTypes().length == 1)
+		if(methods[i].getName().equals(putName) && methods[i].getParameterTypes().length == 1)
 		    return methods[i];
 	    }
 	    return null;

@@ -1,5 +1,5 @@
 /*
- * Test helper: a class that RDF.importer fills through its setters.
+ * Test helper: a class that RDF.importer fills through its put methods.
  */
 package dfki.util.rdf;
 
@@ -7,6 +7,6 @@ public class Person {
     public String mName;
     public Person mFriend;
 
-    public void setName(String name) { mName = name; }
-    public void setFriend(Person friend) { mFriend = friend; }
+    public void putName(String name) { mName = name; }
+    public void putFriend(Person friend) { mFriend = friend; }
 }
