@@ -61,12 +61,12 @@ public class BlockingQueue
 	try
 	    {
 		Object nextElt = null;
-		// The loop re-checks emptiness after every wakeup; a consumer woken by deactivate on an
-		// empty queue throws Deactivated instead of returning.
+		// The loop re-checks emptiness after every wakeup; a consumer that finds the queue
+		// deactivated and empty, before waiting or once woken, throws Deactivated instead.
 		while (mElements.size() <= 0){
-		    wait();
 		    if(mIsDeactivated)
 			throw new Deactivated();
+		    wait();
 		} 
 		// Elements are taken from the front, giving first-in first-out order.
 		nextElt = mElements.firstElement();

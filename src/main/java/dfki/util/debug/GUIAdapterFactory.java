@@ -112,7 +112,7 @@ public class GUIAdapterFactory implements Debug.MessageHandlerFactory {
 	 * Only the informative handler is forgotten; warning and error handlers and the tab stay, and
 	 * the next informative request for the module creates a new handler on the existing tab.
 	 */
-	public void deactivateModule(String moduleName) {
+	public synchronized void deactivateModule(String moduleName) {
 		mMessageHandlers.remove(moduleName);
 	}
 
@@ -166,12 +166,17 @@ public class GUIAdapterFactory implements Debug.MessageHandlerFactory {
 		}
 
 		/**
-		 * Prints a line into the tab on the Swing event thread.
+		 * Prints a line into the tab on the Swing event thread. A dismissed tab is added again,
+		 * unless a new tab of the same name has replaced it; then the line goes there.
 		 * Errors also mark the tab with the warning icon and store the position.
 		 */
 		public void println(final String line) {
 			SwingUtilities.invokeLater(new Runnable() {
         		public void run() {
+        			Tab tab = mTab.getTabbedPane().getTabForName(mTab.getName());
+        			if(tab == null)
+        				mTab.getTabbedPane().addTab(tab = mTab);
+        			mTab = tab;
         			// An error marks the tab with the icon and stores the end of the text as a
         			// position before the line is appended, so the stored position points at the
         			// start of the error line.

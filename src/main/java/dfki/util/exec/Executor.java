@@ -66,6 +66,7 @@ public class Executor {
                         mOutputStream.flush();
                     }
                 }
+                br.close();
             } catch(IOException e) {
                 // A read failure ends only this gobbler's thread and is logged as a warning.
                 Util.debug().warning(e);
@@ -128,6 +129,7 @@ public class Executor {
                 // wait until the gobblers have mirrored all output
                 outGobbler.join();
                 errGobbler.join();
+                p.getOutputStream().close();
                 ok = (p.exitValue() == 0);
             } catch(Exception e) {
                 ok = false;

@@ -139,7 +139,7 @@ public class RelationshipSearch
 
   /**
    * Both contents are looked up without creating nodes; if either is missing, the result stays
-   * null and the distance keeps its previous value.
+   * null and the distance is -1.
    */
   public void performAlgorithmOn(Graph g)
       throws AlgorithmException
@@ -148,6 +148,7 @@ public class RelationshipSearch
     mEndNode = g.getNodeFor(mContent2, false);
     // Clears any earlier result before the new search.
     mSearchResult = null;
+    mDistance = -1;
     if (startNode != null && mEndNode != null) {
       // Equal start and end nodes give distance 0, because the first execute matches before any
       // step is counted.

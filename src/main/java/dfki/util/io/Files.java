@@ -64,8 +64,9 @@ public class Files {
 
 
     public static String fileToString(String fileName) throws IOException{
-        FileReader fr = new FileReader(getAbsoluteFilename(fileName));
-        return readerToString(fr);
+        try(FileReader fr = new FileReader(getAbsoluteFilename(fileName))){
+            return readerToString(fr);
+        }
     }
 
     /**
@@ -84,9 +85,8 @@ public class Files {
 	        // The Class is looked up only while filesClass is null, then reused.
 	        Util.debug().entering(filesClass == null ? (filesClass = classForName("dfki.util.io.Files")) : filesClass, "copy(String, String)");
 
-	        try{
-	            RandomAccessFile ra = new RandomAccessFile(source,"r");
-	            RandomAccessFile rw = new RandomAccessFile(target,"rw");
+	        try(RandomAccessFile ra = new RandomAccessFile(source,"r");
+	            RandomAccessFile rw = new RandomAccessFile(target,"rw")){
 
 	            long size = ra.length();
 	            // Example: a 5000-byte file gives loops = 2 full 2048-byte chunks and restsize =
@@ -106,9 +106,8 @@ public class Files {
 	            // Also runs when restsize is 0, reading and writing nothing.
 	            ra.readFully(restBuff);
 	            rw.write(restBuff);
-
-	            ra.close();
-	            rw.close();
+	            // A longer target loses what lies beyond the copied bytes.
+	            rw.setLength(size);
 
 	            // Integer division picks the unit: 500 bytes reports Bytes, 3000 reports 2 KBytes,
 	            // 3000000 reports 2 MBytes.
@@ -122,7 +121,7 @@ public class Files {
 	            }
 	        finally{
 	            // Being in finally, the leaving record is logged even when opening or reading
-	            // throws.
+	            // throws; both files are closed before it.
 	            Util.debug().leaving(filesClass == null ? (filesClass = classForName("dfki.util.io.Files")) : filesClass, "copy(String, String)");
 	        }
 

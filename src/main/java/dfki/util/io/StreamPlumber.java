@@ -138,7 +138,8 @@ public class StreamPlumber
 
 
   /**
-   *   Wait for the transfer to complete, then close all streams.
+   *   Wait for the transfer to complete, then close all streams, also when
+   *   it failed.
    */
   public synchronized void waitFor() 
     throws IOException
@@ -150,9 +151,10 @@ public class StreamPlumber
         System.err.println(e);
       }
     }
-    if (exception != null) 
-      throw exception;
-    else {
+    try {
+      if (exception != null) 
+        throw exception;
+    } finally {
       if (streamType) 
         inPipe.close();
       else

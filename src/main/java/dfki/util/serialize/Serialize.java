@@ -35,7 +35,9 @@ public class Serialize
     throws ClassNotFoundException, 
 	   IOException
   {
-    return from (new FileReader(fileName));
+    try (Reader r = new FileReader(fileName)) {
+      return from (r);
+    }
   }
 
 
@@ -45,7 +47,9 @@ public class Serialize
     throws ClassNotFoundException, 
 	   IOException
   {
-    return from (new FileReader(f));
+    try (Reader r = new FileReader(f)) {
+      return from (r);
+    }
   }
 
 
@@ -76,7 +80,9 @@ public class Serialize
   public static void object (Serializable s, String fileName)
     throws IOException
   {
-    object (s, new FileWriter (fileName));
+    try (Writer w = new FileWriter (fileName)) {
+      object (s, w);
+    }
   }
 
 
@@ -85,7 +91,9 @@ public class Serialize
   public static void object (Serializable s, File f)
     throws IOException
   {
-    object (s, new FileWriter (f));
+    try (Writer w = new FileWriter (f)) {
+      object (s, w);
+    }
   }
 
 

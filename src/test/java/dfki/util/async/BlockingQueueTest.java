@@ -66,5 +66,10 @@ public class BlockingQueueTest {
         q.enqueue("y");
         q.deactivate();
         assertEquals("y", q.dequeue());
+        try {
+            q.dequeue();
+            fail();
+        } catch (BlockingQueue.Deactivated e) {
+        }
     }
 }

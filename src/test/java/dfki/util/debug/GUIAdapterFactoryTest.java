@@ -41,6 +41,14 @@ public class GUIAdapterFactoryTest {
 			StyleConstants.getForeground(doc.getCharacterElement(12).getAttributes()));
 		assertNotNull(pane.getIconAt(tab1.getIndex()));
 		assertNull(pane.getIconAt(pane.getTabForName("module2").getIndex()));
+
+		// A dismissed tab comes back when its module reports again.
+		tab1.removeTab();
+		Debug.forModule("module1").error("after dismiss");
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() {} });
+		assertEquals(1, tab1.getIndex());
+		assertNotNull(pane.getIconAt(tab1.getIndex()));
+		assertTrue(doc.getText(0, doc.getLength()).endsWith("after dismiss\n"));
 	}
 
 	@Test

@@ -32,5 +32,19 @@ public class FilesTest {
         w.write("line\n");
         w.close();
         assertEquals("line" + nl, Files.fileToString(f.getPath()));
+        int open = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 5; i++)
+            Files.fileToString(f.getPath());
+        assertEquals("files left open", open, new File("/proc/self/fd").list().length);
+    }
+
+    @Test
+    public void copyReplacesALongerTarget() throws Exception {
+        File source = mFolder.newFile();
+        File target = mFolder.newFile();
+        java.nio.file.Files.writeString(source.toPath(), "new");
+        java.nio.file.Files.writeString(target.toPath(), "old and longer");
+        Files.copy(source, target);
+        assertEquals("new", java.nio.file.Files.readString(target.toPath()));
     }
 }

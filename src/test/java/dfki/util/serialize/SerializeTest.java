@@ -59,6 +59,14 @@ public class SerializeTest {
         assertGraph(Serialize.from(f.getPath()));
         Serialize.object(graph(), f);
         assertGraph(Serialize.from(f));
+        int open = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 5; i++) {
+            Serialize.object(graph(), f.getPath());
+            Serialize.from(f.getPath());
+            Serialize.object(graph(), f);
+            Serialize.from(f);
+        }
+        assertEquals("files left open", open, new File("/proc/self/fd").list().length);
 
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         Serialize.object(graph(), out);

@@ -33,8 +33,8 @@ public class ParseAndSerialize {
         } catch (SAXException se) {
             System.err.println("Exception during parsing: " + se.getMessage());
             // The exception wrapped inside the SAXException is rethrown, so the caller sees that
-            // exception rather than the SAX wrapper.
-            throw se.getException();
+            // exception rather than the SAX wrapper; one that wraps none is rethrown itself.
+            throw se.getException() != null ? se.getException() : se;
         }
 
         System.err.println("\nSERIALIZED MODEL:\n");

@@ -38,7 +38,8 @@ public class Prolog {
     /**
      * The string is put in single quotes when it contains any character other than a letter, digit
      * or '_', or when it starts with an upper-case letter, a digit or '_'. So "Abc" becomes
-     * "'Abc'" while "abc" stays as it is. Null or empty input gives ''.
+     * "'Abc'" while "abc" stays as it is. A quote inside is doubled, so "it's" becomes "'it''s'".
+     * Null or empty input gives ''.
      */
     public static String symbol(String str) {
         if(str == null || str.equals(""))
@@ -56,7 +57,7 @@ public class Prolog {
             needquote = true;
         
         if(needquote)
-            str = "'"+str+"'";
+            str = "'"+str.replace("'", "''")+"'";
         
         return str;
     }

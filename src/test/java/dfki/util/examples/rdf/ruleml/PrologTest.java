@@ -19,6 +19,7 @@ public class PrologTest {
         assertEquals("'Abc'", Prolog.symbol("Abc"));
         assertEquals("'a b'", Prolog.symbol("a b"));
         assertEquals("'1a'", Prolog.symbol("1a"));
+        assertEquals("'it''s'", Prolog.symbol("it's"));
         assertEquals("''", Prolog.symbol(null));
         assertEquals("write_", Prolog.psymbol("write"));
         assertEquals("'Write'", Prolog.psymbol("Write"));
