@@ -57,7 +57,7 @@ public class BlockingQueue
     public final synchronized Object dequeue() throws Deactivated, InterruptedException
     {
 	// Should the vector turn out empty at removal, NoSuchElementException is turned into an Error
-	// carrying this class's name, loaded once and cached in blockingQueueClass.
+	// carrying this class's name.
 	try
 	    {
 		Object nextElt = null;
@@ -72,10 +72,8 @@ public class BlockingQueue
 		nextElt = mElements.firstElement();
 		mElements.removeElementAt (0);
 		return nextElt;
-	    } catch(NoSuchElementException ignore) {throw new Error(
-	      (blockingQueueClass == null
-		? blockingQueueClass = loadClass ("dfki.util.async.BlockingQueue")
-		: blockingQueueClass).getName());
+	    } catch(NoSuchElementException ignore) {
+		throw new Error(BlockingQueue.class.getName());
 	    }
     }
 
@@ -126,25 +124,5 @@ public class BlockingQueue
      */
     private Vector mElements = new Vector();
     private boolean mIsDeactivated = false;
-    static Class blockingQueueClass;
-    
-    interface Marker {}
-    
-    /**
-     * Returns the Class object with the given <code>String</code> name. This is
-     * similar to <code>Class.forName()</code>, but instead of throwing
-     * <code>ClassNotFoundException</code>,it throws
-     * <code>NoClassDefFoundError</code>.
-     *
-     * @param className The class name to search for.
-     * @exception NoClassDefFoundError if class not found.
-     */
-    static Class loadClass (String className) {
-         try {
-             return Class.forName (className);
-         } catch (ClassNotFoundException e) {
-             throw new NoClassDefFoundError (e.getMessage());
-         }
-    }
 
 }

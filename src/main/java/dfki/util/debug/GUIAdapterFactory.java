@@ -35,7 +35,7 @@ public class GUIAdapterFactory implements Debug.MessageHandlerFactory {
 	 * package.
 	 */
 	public static ImageIcon WARNING_ICON = 
-		new ImageIcon(loadClass("dfki.util.debug.GUIAdapterFactory").getResource("resources/warning.gif"));
+		new ImageIcon(GUIAdapterFactory.class.getResource("resources/warning.gif"));
 	public static int MESSAGE = 0;
 	public static int WARNING = 1;
 	public static int ERROR = 2;
@@ -142,18 +142,6 @@ public class GUIAdapterFactory implements Debug.MessageHandlerFactory {
 		}
 		return new MessageHandler(tab, type);
 	}
-
-	/**
-	 * Load a Class
-	 */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch(ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
 
 	public class MessageHandler implements Debug.MessageHandler {
 		Tab mTab;

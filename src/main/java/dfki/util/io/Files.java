@@ -2,7 +2,7 @@
  * Static helpers for resolving names against the working directory, reading a Reader or file into
  * one String, and copying a file byte for byte. fileToString chains getAbsoluteFilename and
  * readerToString, and copy(String, String) delegates to copy(File, File), which logs through
- * Util.debug() using a Class cached lazily in filesClass.
+ * Util.debug().
  */
 package dfki.util.io;
 
@@ -25,8 +25,7 @@ public class Files {
         java.util.Properties table = System.getProperties();
         // Reads the user.dir system property, which the JVM sets to the directory it was started
         // from.
-        String ret = (String)table.get("user.dir");
-        return ret;
+        return (String)table.get("user.dir");
     }
 
     public static String getAbsoluteFilename(String relFilename){
@@ -82,8 +81,7 @@ public class Files {
       * Copies a <code>source</code> file to <code>target</code> path.
       */
 	static void copy(File source, File target) throws IOException{
-	        // The Class is looked up only while filesClass is null, then reused.
-	        Util.debug().entering(filesClass == null ? (filesClass = classForName("dfki.util.io.Files")) : filesClass, "copy(String, String)");
+	        Util.debug().entering(Files.class, "copy(String, String)");
 
 	        try(RandomAccessFile ra = new RandomAccessFile(source,"r");
 	            RandomAccessFile rw = new RandomAccessFile(target,"rw")){
@@ -91,7 +89,7 @@ public class Files {
 	            long size = ra.length();
 	            // Example: a 5000-byte file gives loops = 2 full 2048-byte chunks and restsize =
 	            // 5000 - 4096 = 904 bytes for the final read.
-	            long loops = size / getMaxCopyBufferSize();
+	            long loops = size / MAX_COPY_BUFFER_SIZE;
 	            long restsize = size - loops * MAX_COPY_BUFFER_SIZE;
 	            byte[] buffer = new byte[MAX_COPY_BUFFER_SIZE];
 	            byte[] restBuff = new byte[(int)restsize];
@@ -122,21 +120,8 @@ public class Files {
 	        finally{
 	            // Being in finally, the leaving record is logged even when opening or reading
 	            // throws; both files are closed before it.
-	            Util.debug().leaving(filesClass == null ? (filesClass = classForName("dfki.util.io.Files")) : filesClass, "copy(String, String)");
+	            Util.debug().leaving(Files.class, "copy(String, String)");
 	        }
 
 	    }
-
-	    private static int getMaxCopyBufferSize() {
-	        return 2048;
-	    }
-	    static Class filesClass;
-	    static Class classForName(String className) {
-	        try {
-	            return Class.forName(className);
-	        }
-	        catch (ClassNotFoundException cnf) {
-	            // Rethrows as an Error, so callers need not declare ClassNotFoundException.
-	            throw new NoClassDefFoundError(cnf.getMessage());
-	        }
-	    }}
+}
