@@ -3,13 +3,14 @@ package dfki.util.debug;
 import dfki.util.config.Config;
 import dfki.util.config.SystemPropertyReader;
 import dfki.util.config.XMLConfigReader;
+import dfki.util.debug.remote.DebugChannelController;
 
 public class StandaloneDebugConsole {
 
     public static void main(String args[]) throws Exception {
 
-        String host = "localhost";
-        String port = "1099";
+        String host = DebugChannelController.DEFAULT_HOST;
+        String port = DebugChannelController.DEFAULT_PORT;
 
         // System properties are added as defaults, so settings from the XML file take precedence
         // over them.

@@ -21,7 +21,7 @@ public class ChannelControllerTest {
      */
     public static void main(String[] args) throws Exception{
         //test remote debug adapter
-        DebugChannelController c = new DebugChannelController("localhost","1099");
+        DebugChannelController c = new DebugChannelController(DebugChannelController.DEFAULT_HOST,DebugChannelController.DEFAULT_PORT);
 
         c.installChannel();
         c.publishToChannel();

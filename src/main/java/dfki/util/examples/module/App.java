@@ -10,6 +10,7 @@ package dfki.util.examples.module;
 import dfki.util.Strings;
 import dfki.util.application.Option;
 import dfki.util.application.OptionReader;
+import dfki.util.application.ReturnCode;
 import dfki.util.config.Config;
 import dfki.util.config.ConfigHolder;
 import dfki.util.config.ConfigReader;
@@ -49,8 +50,8 @@ public class App extends ConfigHolder {
     public static void main(String[] args) {
         try {
             debug().message(App.class, "reading command line arguments ...");
-            OptionReader optionReader = new OptionReader((new Option[] {
-                App.CONFIG }));
+            OptionReader optionReader = new OptionReader(new Option[] {
+                App.CONFIG });
             optionReader.readArgs(args);
             String confFileName = optionReader.getOptionValue(
                 App.CONFIG);
@@ -72,13 +73,13 @@ public class App extends ConfigHolder {
             app.doWork();
         } catch(OptionReader.Exception e) {
             debug().error(e);
-            System.exit(4);
+            System.exit(ReturnCode.PARAMETER_ERROR);
         } catch(ConfigReader.Exception e) {
             debug().error(e.toString());
-            System.exit(1);
+            System.exit(ReturnCode.READ_ERROR);
         } catch(Exception e) {
             debug().error(e);
-            System.exit(3);
+            System.exit(ReturnCode.INTERNAL_ERROR);
         }
     }
 
