@@ -70,8 +70,7 @@ public class Serialize
 	   IOException
   {
     ObjIn oi = new ObjIn (r);
-    Object o = oi.readObject();
-    return o;
+    return oi.readObject();
   }
 
 

@@ -57,7 +57,7 @@ class DebugChannelController
     catch ( Exception e )
     {
     }
-    return ( o != null )? true : false;
+    return o != null;
   }
 
 
@@ -65,8 +65,7 @@ class DebugChannelController
   DebugChannel getDebugChannel()
       throws Exception
   {
-    Object o = Naming.lookup( getChannelRMIId() );
-    return (DebugChannel)o;
+    return (DebugChannel)Naming.lookup( getChannelRMIId() );
   }
 
 

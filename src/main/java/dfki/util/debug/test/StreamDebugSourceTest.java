@@ -10,22 +10,22 @@ public class StreamDebugSourceTest {
         Debug debug = Debug.forModule("StreamTest");
         
         // Kept so System.out can be restored at the end.
-        PrintStream ps = java.lang.System.out;
+        PrintStream ps = System.out;
         
         // From here System.out writes to the module's informative debug stream. System.err is
         // unchanged, so the error line below still goes to stderr.
-        java.lang.System.setOut(debug.getInformativeDebugPrintStream());
-        java.lang.System.out.println("ProbeText (normal)!");
-        java.lang.System.out.print("und ");
-        java.lang.System.out.print("ein ");
-        java.lang.System.out.print(2);
-        java.lang.System.out.print(true);
-        java.lang.System.out.println(" bisschen hintereinander");
+        System.setOut(debug.getInformativeDebugPrintStream());
+        System.out.println("ProbeText (normal)!");
+        System.out.print("und ");
+        System.out.print("ein ");
+        System.out.print(2);
+        System.out.print(true);
+        System.out.println(" bisschen hintereinander");
         System.err.println("ProbeText (fehler)!");
         
-        java.lang.System.setOut(ps);
+        System.setOut(ps);
         
-        java.lang.System.out.print("jetzt geht's wieder normal ...");
+        System.out.print("jetzt geht's wieder normal ...");
     }
     
 }//END: class StreamDebugSourceTest

@@ -8,7 +8,6 @@ package dfki.util.examples.rdf;
 import dfki.util.rdf.RDF;
 
 import org.w3c.rdf.model.Model;
-import org.w3c.rdf.model.Resource;
 import org.w3c.rdf.syntax.RDFParser;
 import org.w3c.rdf.syntax.RDFSerializer;
 import org.w3c.rdf.util.RDFFactory;
@@ -43,6 +42,6 @@ public class ParseAndSerialize {
 
         // Progress text goes to standard error, so standard output holds only the serialized
         // model.
-        System.err.println("\nModel " + ((Resource)m).getURI() + " of size " + m.size() +"\n");
+        System.err.println("\nModel " + m.getURI() + " of size " + m.size() +"\n");
     }
 }
