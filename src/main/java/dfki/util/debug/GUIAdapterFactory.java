@@ -124,7 +124,7 @@ public class GUIAdapterFactory implements Debug.MessageHandlerFactory {
 
 	private void setupMainPanel() {
 		
-		mBasePanel.setLayout(new java.awt.BorderLayout());
+		mBasePanel.setLayout(new BorderLayout());
 		mTabbedPane = new TabbedPane();
 		mBasePanel.add(mTabbedPane, BorderLayout.CENTER);
 	}
@@ -302,7 +302,7 @@ public class GUIAdapterFactory implements Debug.MessageHandlerFactory {
 		public JScrollPane createScrollPane() {
 			if(mScrollPane == null) {
 				JPanel p = new JPanel();
-				p.setLayout(new java.awt.BorderLayout());
+				p.setLayout(new BorderLayout());
 				p.add(createTextPane(), BorderLayout.CENTER);
 				mScrollPane = new JScrollPane(p);
 			}

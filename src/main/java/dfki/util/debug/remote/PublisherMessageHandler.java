@@ -19,7 +19,7 @@ class PublisherMessageHandler
   protected
   PublisherMessageHandler( MessageHandler h )
   {
-    if ( h == null ) throw new java.lang.NullPointerException();
+    if ( h == null ) throw new NullPointerException();
     mMessageHandler = h;
   }
 

@@ -21,7 +21,7 @@ class SubscriptionMessageHandler
   SubscriptionMessageHandler( Debug.MessageHandler h )
       throws RemoteException
   {
-    if ( h == null ) throw new java.lang.NullPointerException();
+    if ( h == null ) throw new NullPointerException();
     mMessageHandler = h;
   }
 
