@@ -22,9 +22,9 @@ public class Strings{
 	// "a-", then appends "b.c" to give "a-b.c".
 	int index = source.indexOf(oldPattern);
 	if(index == -1) return result;
-	result = new String(
+	result =
 	    source.substring(0, index)    // 1. part of result
-	    +replaceWith);                        // replacement
+	    +replaceWith;                         // replacement
 	// The tail is appended only when the pattern does not end the source.
 	if(index+oldPattern.length()<source.length())
 	    result += source.substring(index+oldPattern.length());  // 2. part of result
@@ -38,10 +38,7 @@ public class Strings{
     public static String from(Object[] objects, String begin, String end, String spacer){
 	if(objects == null) return "null";
 
-      
-	String result = null;
-
-	result = begin;
+	String result = begin;
 	// Elements go through string concatenation, so null elements print as "null"; an empty array
 	// yields just begin plus end, e.g. "[]".
 	for(int i=0; i<objects.length; i++){
